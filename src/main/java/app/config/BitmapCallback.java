@@ -1,0 +1,7 @@
+package app.config;
+
+import android.graphics.Bitmap;
+
+public interface BitmapCallback {
+	void onBitmapReady(Bitmap bitmap);
+}

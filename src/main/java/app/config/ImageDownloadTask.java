@@ -1,0 +1,49 @@
+package app.config;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+class ImageDownloadTask extends AsyncTask {
+
+	String url;
+	BitmapCallback callback;
+
+	public ImageDownloadTask(String url, BitmapCallback callback) {
+		this.url = url;
+		this.callback = callback;
+	}
+
+	protected Bitmap downloadBitmap(Void... params) {
+		Bitmap result = null;
+		try {
+			URL url = new URL(this.url);
+			HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+			InputStream in = connection.getInputStream();
+			result = BitmapFactory.decodeStream(in);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return result;
+	}
+
+	protected void deliverResult(Bitmap result) {
+		super.onPostExecute(result);
+		if (result != null)
+			callback.onBitmapReady(result);
+	}
+
+	@Override
+	protected Object doInBackground(Object[] params) {
+		return downloadBitmap((Void[]) params);
+	}
+
+	@Override
+	protected void onPostExecute(Object result) {
+		deliverResult((Bitmap) result);
+	}
+}

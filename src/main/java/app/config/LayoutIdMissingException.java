@@ -1,0 +1,8 @@
+package app.config;
+
+public class LayoutIdMissingException extends RuntimeException {
+
+	public LayoutIdMissingException() {
+		super("MCTOption Fatal exception, layout id must be initialized");
+	}
+}
