@@ -29,7 +29,7 @@ import app.core.ServerUrl;
  * "APPREQ". Any field that is not parsed keeps the default shown here, so every enabled flag stays
  * false.
  */
-class ConfigLoader extends AsyncTask<Void, Void, JSONObject>
+public class ConfigLoader extends AsyncTask<Void, Void, JSONObject>
 {	
 	protected String admobUnitId="";
 	protected String admobAdSize="";
@@ -41,11 +41,11 @@ class ConfigLoader extends AsyncTask<Void, Void, JSONObject>
 	
 	protected String analyticsTrackingId="";
 	 
-	protected String stickerName="";
-	protected String stickerUrl="";
+	public String stickerName="";
+	public String stickerUrl="";
 	protected String stickerImgUrl="";
-	protected String stickerAction="";
-	protected String stickerDescription="";
+	public String stickerAction="";
+	public String stickerDescription="";
 	protected Object stickerMeta="";
 	
 	protected int newestVersionCode=0;

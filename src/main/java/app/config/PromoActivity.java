@@ -232,6 +232,7 @@ public abstract class PromoActivity extends android.support.v7.a.f implements Bi
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		instance = this;
 		Env.setContext(getApplicationContext());
 		int layout = getOptions().getAdOption().isOverlay2() ? Layouts.overlay_layout
 			: getOptions().getAdOption().isDetached2() ? Layouts.detached_layout : getOptions().getLayoutId();

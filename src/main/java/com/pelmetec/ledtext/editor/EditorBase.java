@@ -384,6 +384,9 @@ public abstract class EditorBase extends LedBaseFragment implements DialogInterf
 	 */
 	protected void showPresetDialog() {
 		
+		// Seeded from the slot shown, so OK without a tap keeps it.
+		selectedItem = presetIndex;
+		
 		AlertDialog.Builder builder = new AlertDialog.Builder(c());
 		builder.setTitle(a(R.string.ledtext_select_preset_title));
 		

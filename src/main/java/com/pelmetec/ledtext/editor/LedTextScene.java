@@ -118,6 +118,36 @@ public class LedTextScene extends b.a.e.a_2 {
 		
 	}
 	
+	float scrolled = 0.0f;	// distance the text has moved from its start
+	
+	/**
+	 * Scheduled every 0.5 s: moves the text one step along textDirection. Once it is as far past
+	 * the opposite edge as it started before the near one, it starts again. Direction 0 stays put.
+	 */
+	public void runAnimation(float dt) {
+		
+		float width = textSprite.h().b_3.a;
+		float height = textSprite.h().b_3.b;
+		
+		scrolled += 96.0f;
+		
+		switch (preset.textDirection) {
+		case 1:
+			if (scrolled > 1536.0f + width) scrolled = 0.0f;
+			textSprite.c(-768.0f - (width / 2.0f) + scrolled, 0.0f); break;
+		case 2:
+			if (scrolled > 1536.0f + width) scrolled = 0.0f;
+			textSprite.c(768.0f + (width / 2.0f) - scrolled, 0.0f); break;
+		case 3:
+			if (scrolled > 960.0f + height) scrolled = 0.0f;
+			textSprite.c(0.0f, 480.0f + (height / 2.0f) - scrolled); break;
+		case 4:
+			if (scrolled > 960.0f + height) scrolled = 0.0f;
+			textSprite.c(0.0f, -480.0f - (height / 2.0f) + scrolled); break;
+		}
+		
+	}
+	
 	// rendering part, grid - LED differentiation
 	
 	public void createGrid(int backgroundColor) {

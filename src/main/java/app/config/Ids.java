@@ -5,7 +5,7 @@ package app.config;
  * initializers are compile-time constants. Callers compile the value in and must be rebuilt if one
  * changes.
  */
-public final class ViewIds {
+public final class Ids {
     public static final int Blood = 2131034152;
     public static final int Blossom = 2131034144;
     public static final int Candy = 2131034143;

@@ -4,7 +4,7 @@ package app.config;
  * ID constants in alphabetical order. Those with initializers are inlined into callers at compile
  * time, so changing a value needs the callers rebuilt.
  */
-public final class StringRes {
+public final class Strings {
     public static final int abc_action_bar_home_description = 2131361793;
     public static final int abc_action_bar_up_description = 2131361794;
     public static final int abc_action_menu_overflow_description = 2131361795;
