@@ -68,11 +68,12 @@ public class TextBitmapper {
 	 */
 	public static Bitmap renderText(String text, int size, int color) {
 		// Create initial Bitmap
-		Bitmap destBitmap = Bitmap.createBitmap(text.getBytes().length*size, size+12, Bitmap.Config.ARGB_8888);
+		Bitmap destBitmap = Bitmap.createBitmap(Math.max(text.getBytes().length, 1)*size, size+12, Bitmap.Config.ARGB_8888);
 		// Create the canvas, clear the screen
 		Canvas canvas = new Canvas(destBitmap);
-		// The bitmap above is the encoded byte count times size wide and size+12 tall; "AB" at 20
-		// px gives 40 x 32. The clear lets the trim below find empty columns.
+		// The bitmap above is the encoded byte count (at least one, so an empty line keeps its
+		// place) times size wide and size+12 tall; "AB" at 20 px gives 40 x 32. The clear lets the
+		// trim below find empty columns.
 		canvas.drawColor(0);
 		// Create the text paint object, set its settings
 		TextPaint textPaint = new TextPaint();
