@@ -25,7 +25,7 @@ import app.config.Driver;
 public class AppStart {
 	@Test
 	public void run() throws Exception {
-		MainActivity activity = Driver.start().get();
+		MainActivity activity = Driver.start(System.getProperty("server.url", Driver.CLOSED_SERVER)).get();
 		Driver.awaitConfig(activity);
 		EditorFragment editor = EditorFragment.instance;
 		System.out.println("slot " + editor.presetIndex + " shown: "
