@@ -52,6 +52,13 @@ public class LedDisplayTest {
 		return Driver.dialog();
 	}
 
+	/** Opens an icon's list dialog and taps a row. */
+	AlertDialog choose(int icon, int row) {
+		AlertDialog dialog = open(icon);
+		shadowOf(dialog).clickOnItem(row);
+		return dialog;
+	}
+
 	Preset saved(int slot) {
 		return new PresetStore(activity).getPreset(slot);
 	}
@@ -138,9 +145,7 @@ public class LedDisplayTest {
 
 	@Test
 	public void scrollCarriesTheTextAcrossAndRoundAgain() {
-		AlertDialog dialog = open(R.id.iv_textanim);
-		shadowOf(dialog).clickOnItem(1);
-		Driver.press(dialog, AlertDialog.BUTTON_POSITIVE);
+		Driver.press(choose(R.id.iv_textanim, 1), AlertDialog.BUTTON_POSITIVE);
 		assertEquals(1, saved(0).textDirection);
 		b.a.f.f text = scene().textSprite;
 		float width = text.h().b_3.a;
@@ -155,9 +160,7 @@ public class LedDisplayTest {
 
 	@Test
 	public void blinkRepeatsAFadeOutAndIn() {
-		AlertDialog dialog = open(R.id.iv_blink);
-		shadowOf(dialog).clickOnItem(2);
-		Driver.press(dialog, AlertDialog.BUTTON_POSITIVE);
+		Driver.press(choose(R.id.iv_blink, 2), AlertDialog.BUTTON_POSITIVE);
 		assertEquals(2, saved(0).textBlink);
 		b.a.a.a.a blink = scene().textSprite.action;
 		assertTrue(blink instanceof b.a.a.a.c);
@@ -177,9 +180,7 @@ public class LedDisplayTest {
 		assertEquals("UNICODE\nSUPPORTED\n亞あAa가", scene().preset.textString);
 		assertEquals(3, activity.getSharedPreferences("com.pelmetec.ledtext", 0).getInt("savedPosition", -1));
 
-		dialog = open(R.id.iv_load);
-		shadowOf(dialog).clickOnItem(1);
-		Driver.press(dialog, AlertDialog.BUTTON_NEGATIVE);
+		Driver.press(choose(R.id.iv_load, 1), AlertDialog.BUTTON_NEGATIVE);
 		Driver.press(open(R.id.iv_load), AlertDialog.BUTTON_POSITIVE);
 		assertEquals(3, EditorFragment.instance.presetIndex);
 		assertEquals("UNICODE\nSUPPORTED\n亞あAa가", scene().preset.textString);
@@ -213,10 +214,8 @@ public class LedDisplayTest {
 
 	@Test
 	public void editsAndTheChosenSlotSurviveARestart() {
-		AlertDialog dialog = open(R.id.iv_load);
-		shadowOf(dialog).clickOnItem(2);
-		Driver.press(dialog, AlertDialog.BUTTON_POSITIVE);
-		dialog = open(R.id.iv_write);
+		Driver.press(choose(R.id.iv_load, 2), AlertDialog.BUTTON_POSITIVE);
+		AlertDialog dialog = open(R.id.iv_write);
 		((EditText) dialog.findViewById(R.id.et_line1)).setText("X");
 		Driver.press(dialog, AlertDialog.BUTTON_POSITIVE);
 		controller.pause().stop().destroy();
