@@ -3,6 +3,7 @@ package app.config;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -61,6 +64,18 @@ public class PromoActivityTest {
 		Intent intent = shadowOf(activity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, intent.getAction());
 		return intent.getDataString();
+	}
+
+	/** A finger tap at the view's centre, sent through the window as the screen sends it. */
+	static void tap(MainActivity activity, View view) {
+		int[] at = new int[2];
+		view.getLocationInWindow(at);
+		float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+		long now = SystemClock.uptimeMillis();
+		View window = activity.getWindow().getDecorView();
+		window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+		window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+		Driver.idle();
 	}
 
 	static View ad(MainActivity activity) {
@@ -123,6 +138,10 @@ public class PromoActivityTest {
 		MainActivity activity = launch(base).get();
 		ImageView house = (ImageView) ad(activity);
 		assertEquals(32, ((BitmapDrawable) house.getDrawable()).getBitmap().getWidth());
+		// A finger on an icon reaches the icon, not the ad laid over the display.
+		tap(activity, activity.findViewById(R.id.iv_write));
+		assertEquals("Enter up to three lines", shadowOf(Driver.dialog()).getTitle());
+		assertNull(shadowOf(activity).getNextStartedActivity());
 		house.performClick();
 		Driver.idle();
 		assertEquals(base + "home", opened(activity));
