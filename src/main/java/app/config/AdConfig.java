@@ -9,7 +9,7 @@ public class AdConfig {
 	private boolean testing = false;
 	private boolean instantUpdate = false;
 	@SuppressWarnings("unused") private boolean hideBanner = false;
-	private int backgroundColor = -1;
+	private Integer backgroundColor = null;
 
 	public AdConfig setLayoutId(int resource) {
 		useDefaultLayout = false;
@@ -37,7 +37,7 @@ public class AdConfig {
 	}
 
 	public String getPackageCode() {
-		return packageCode.equals("") ? "[TEST_PACKAGE_CODE]" : packageCode;
+		return packageCode == null || packageCode.equals("") ? "[TEST_PACKAGE_CODE]" : packageCode;
 	}
 
 	public boolean isTesting() {
@@ -63,7 +63,7 @@ public class AdConfig {
 	}
 
 	public int getBackgroundColor() {
-		if (backgroundColor == -1) backgroundColor = 0;
+		if (backgroundColor == null) backgroundColor = 0;
 		return backgroundColor;
 	}
 

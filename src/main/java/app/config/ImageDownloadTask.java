@@ -20,13 +20,18 @@ class ImageDownloadTask extends AsyncTask {
 
 	protected Bitmap downloadBitmap(Void... params) {
 		Bitmap result = null;
+		HttpURLConnection connection = null;
 		try {
 			URL url = new URL(this.url);
-			HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+			connection = (HttpURLConnection) url.openConnection();
 			InputStream in = connection.getInputStream();
 			result = BitmapFactory.decodeStream(in);
+			in.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (connection != null)
+				connection.disconnect();
 		}
 		return result;
 	}

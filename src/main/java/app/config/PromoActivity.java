@@ -138,7 +138,7 @@ public abstract class PromoActivity extends android.support.v7.a.f implements Bi
 
 	private void endAnalysis() {
 
-		if (updateTask.analyticsEnabled && getTracker() != null) {
+		if (updateTask != null && updateTask.analyticsEnabled && getTracker() != null) {
 			Env.log("STOP ANALIZE");
 			getTracker().a("&sc", "end");
 			getTracker().a(ap.b().a());
@@ -199,7 +199,7 @@ public abstract class PromoActivity extends android.support.v7.a.f implements Bi
 	protected void startAd() {
 		if (!getOptions().getAdOption().isNoDisplay2()) {
 			adContainer.setVisibility(View.VISIBLE);
-			if (updateTask.admobEnabled) {
+			if (updateTask != null && updateTask.admobEnabled) {
 				Env.log("START AD");
 				if (adView == null) {
 					Env.log("ADVIEW IS NULL - create");
@@ -305,7 +305,7 @@ public abstract class PromoActivity extends android.support.v7.a.f implements Bi
 	}
 
 	protected void pauseAd() {
-		if (!getOptions().getAdOption().isNoDisplay2() && updateTask.admobEnabled) {
+		if (!getOptions().getAdOption().isNoDisplay2() && updateTask != null && updateTask.admobEnabled) {
 			Env.log("PAUSE AD");
 			if (adView != null)
 				adView.b();
@@ -313,7 +313,7 @@ public abstract class PromoActivity extends android.support.v7.a.f implements Bi
 	}
 
 	protected void destroyAd() {
-		if (!getOptions().getAdOption().isNoDisplay2() && updateTask.admobEnabled) {
+		if (!getOptions().getAdOption().isNoDisplay2() && updateTask != null && updateTask.admobEnabled) {
 			Env.log("DESTROY AD");
 			if (adView != null)
 				adView.a();

@@ -63,6 +63,11 @@ public final class Driver {
 
 	/** Starts the app as the launcher does, with the config server at serverUrl. */
 	public static ActivityController<MainActivity> start(String serverUrl) {
+		return start(MainActivity.class, serverUrl);
+	}
+
+	/** Starts the given kind of MainActivity as the launcher does, with the config server at serverUrl. */
+	public static <T extends MainActivity> ActivityController<T> start(Class<T> type, String serverUrl) {
 		System.setProperty("server.url", serverUrl);
 		try {
 			// Preferences keeps one instance a package for the process; each test has new storage.
@@ -75,7 +80,7 @@ public final class Driver {
 		// A device has a brightness setting, which the editor saves and restores.
 		Settings.System.putInt(RuntimeEnvironment.getApplication().getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 128);
 		Settings.System.putInt(RuntimeEnvironment.getApplication().getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE, 0);
-		return Robolectric.buildActivity(MainActivity.class).setup();
+		return Robolectric.buildActivity(type).setup();
 	}
 
 	/** Waits for the config and the house image to load, and delivers them. */

@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -226,6 +228,33 @@ public class PromoActivityTest {
 		}
 
 		@Override protected void showPromoDialog() { }
+	}
+
+	/** Options with no package code and a white background. */
+	public static class WhiteActivity extends MainActivity {
+		@Override protected AdConfig createOptions() {
+			return new AdConfig().setLayoutId(R.layout.activity_main).setAdOption(AdViewOption.createOverlay())
+				.setBackgroundColor(Color.WHITE);
+		}
+	}
+
+	/** Options in testing mode, which load no config. */
+	public static class TestingActivity extends MainActivity {
+		@Override protected AdConfig createOptions() {
+			return new AdConfig() {
+				@Override public boolean isTesting() { return true; }
+			}.setLayoutId(R.layout.activity_main).setAdOption(AdViewOption.createOverlay());
+		}
+	}
+
+	@Test
+	public void optionsLeftOutKeepTheirDefaultsAndTestingModeRuns() {
+		WhiteActivity white = Driver.start(WhiteActivity.class, Driver.CLOSED_SERVER).get();
+		assertEquals("[TEST_PACKAGE_CODE]", white.updateTask.appPath);
+		assertEquals(Color.WHITE, ((ColorDrawable) white.findViewById(Ids.superParent).getBackground()).getColor());
+		ActivityController<TestingActivity> testing = Driver.start(TestingActivity.class, Driver.CLOSED_SERVER);
+		assertNull(testing.get().updateTask);
+		testing.pause().resume().pause().stop().destroy();
 	}
 
 	@Test(expected = LayoutIdMissingException.class)
