@@ -102,7 +102,7 @@ public abstract class EditorBase extends LedBaseFragment implements DialogInterf
 		case 4: markBackgroundColor(bgCyanView); backgroundColorIndex = 4; break;
 		case 5: markBackgroundColor(bgBlueView); backgroundColorIndex = 5; break;
 		case 6: markBackgroundColor(bgVioletView); backgroundColorIndex = 6; break;
-		default: markBackgroundColor(bgVioletView); backgroundColorIndex = 0;
+		default: markBackgroundColor(bgBlackView); backgroundColorIndex = 0;
 		}
 		
 		FontColorClickListener fontColorClickListener = new FontColorClickListener(this);

@@ -155,8 +155,9 @@ public class TextBitmapper {
 			// padding). Three 32 px lines with padding 8 sit at 0, 24 and 48 and end at 80, so
 			// rows 80 to 95 are trimmed here.
 			if(!isRowEmpty(destBitmap, i)) {
-				// A height of i+2 keeps one blank row below the last row with ink.
-				destBitmap = Bitmap.createBitmap(destBitmap, 0, 0, destBitmap.getWidth(), i+2);
+				// A height of i+2 keeps one blank row below the last row with ink, where the bitmap
+				// has one.
+				destBitmap = Bitmap.createBitmap(destBitmap, 0, 0, destBitmap.getWidth(), Math.min(i+2, destBitmap.getHeight()));
 				break;
 			}
 		}

@@ -46,6 +46,9 @@ public class TextBitmapperTest {
 		int half = close.getWidth() / 2;
 		assertFalse(inked(close, 0, half - 6, 0, 10));
 		assertTrue(inked(close, half - 5, half + 5, 0, 10));
+		// A comma below at the largest size inks the last row: every row stays.
+		Bitmap low = TextBitmapper.renderLines(new String[] { "ș" }, 30, 0, Color.WHITE);
+		assertTrue(inked(low, 0, low.getWidth() - 1, low.getHeight() - 1, low.getHeight() - 1));
 	}
 
 	@Test
