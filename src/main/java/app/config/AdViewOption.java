@@ -14,7 +14,6 @@ public class AdViewOption {
 
 	private AdViewOption(int mode) {
 		this.gravity = Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM;
-		this.mode = 0;
 		this.mode = mode;
 	}
 
@@ -39,22 +38,22 @@ public class AdViewOption {
 		return params;
 	}
 
-	public boolean isOverlay2() {
+	public boolean isOverlay() {
 		return this.mode == 0;
 	}
 
-	public boolean isDetached2() {
+	public boolean isDetached() {
 		return this.mode == 1;
 	}
 
-	public boolean isNoDisplay2() {
+	public boolean isNoDisplay() {
 		return this.mode == 2;
 	}
 
 	@Override
 	public String toString()
 	{
-		return "{ AdViewOption:" + mode + " isOverlay():" + isOverlay2() + " isDetached():" + isDetached2() + " isNoDisplay():" + isNoDisplay2() + " }";
+		return "{ AdViewOption:" + mode + " isOverlay():" + isOverlay() + " isDetached():" + isDetached() + " isNoDisplay():" + isNoDisplay() + " }";
 	}
 
 }

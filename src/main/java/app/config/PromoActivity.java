@@ -153,7 +153,7 @@ public abstract class PromoActivity extends android.support.v7.a.f implements Bi
 
 	protected void showHouseAd(Bitmap bitmap) {
 
-		if (!getOptions().getAdOption().isNoDisplay2()) {
+		if (!getOptions().getAdOption().isNoDisplay()) {
 
 			ImageView iv = new ImageView(this);
 			int w = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 320.0F, this.getResources()
@@ -197,7 +197,7 @@ public abstract class PromoActivity extends android.support.v7.a.f implements Bi
 	}
 
 	protected void startAd() {
-		if (!getOptions().getAdOption().isNoDisplay2()) {
+		if (!getOptions().getAdOption().isNoDisplay()) {
 			adContainer.setVisibility(View.VISIBLE);
 			if (updateTask != null && updateTask.admobEnabled) {
 				Env.log("START AD");
@@ -234,8 +234,8 @@ public abstract class PromoActivity extends android.support.v7.a.f implements Bi
 		super.onCreate(savedInstanceState);
 		instance = this;
 		Env.setContext(getApplicationContext());
-		int layout = getOptions().getAdOption().isOverlay2() ? Layouts.overlay_layout
-			: getOptions().getAdOption().isDetached2() ? Layouts.detached_layout : getOptions().getLayoutId();
+		int layout = getOptions().getAdOption().isOverlay() ? Layouts.overlay_layout
+			: getOptions().getAdOption().isDetached() ? Layouts.detached_layout : getOptions().getLayoutId();
 
 		if (getOptions().isUseDefaultLayout()) {
 
@@ -244,13 +244,13 @@ public abstract class PromoActivity extends android.support.v7.a.f implements Bi
 
 		setContentView(layout);
 
-		if (getOptions().getAdOption().isOverlay2() || getOptions().getAdOption().isDetached2()) {
+		if (getOptions().getAdOption().isOverlay() || getOptions().getAdOption().isDetached()) {
 			adContainer = (LinearLayout) findViewById(Ids.adContainer);
 			parent = (FrameLayout) findViewById(Ids.parent);
 			superParent = (ViewGroup) findViewById(Ids.superParent);
 			superParent.setBackgroundColor(getOptions().getBackgroundColor());
 
-			if (getOptions().getAdOption().isOverlay2()) {
+			if (getOptions().getAdOption().isOverlay()) {
 				adContainer.setLayoutParams(getOptions().getAdOption().toLayoutParams());
 			}
 
@@ -305,7 +305,7 @@ public abstract class PromoActivity extends android.support.v7.a.f implements Bi
 	}
 
 	protected void pauseAd() {
-		if (!getOptions().getAdOption().isNoDisplay2() && updateTask != null && updateTask.admobEnabled) {
+		if (!getOptions().getAdOption().isNoDisplay() && updateTask != null && updateTask.admobEnabled) {
 			Env.log("PAUSE AD");
 			if (adView != null)
 				adView.b();
@@ -313,7 +313,7 @@ public abstract class PromoActivity extends android.support.v7.a.f implements Bi
 	}
 
 	protected void destroyAd() {
-		if (!getOptions().getAdOption().isNoDisplay2() && updateTask != null && updateTask.admobEnabled) {
+		if (!getOptions().getAdOption().isNoDisplay() && updateTask != null && updateTask.admobEnabled) {
 			Env.log("DESTROY AD");
 			if (adView != null)
 				adView.a();
