@@ -10,7 +10,6 @@ import android.os.Message;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -73,7 +72,7 @@ public abstract class PromoActivity extends android.support.v7.a.f implements Bi
 	}
 
 	private void startUpdateCheck() {
-		if (getOptions().isTesting() == false) {
+		if (!getOptions().isTesting()) {
 			updateTask = new ConfigLoader(getOptions().getPackageCode(), this);
 			updateTask.execute(new Void[0]);
 		}
@@ -121,9 +120,9 @@ public abstract class PromoActivity extends android.support.v7.a.f implements Bi
 		if (Preferences.getInstance().getInteger("updateSkip", 0) != versionCode) {
 
 			View view = View.inflate(this, Layouts.checkbox, null);
-			CheckBox x = (CheckBox) view.findViewById(Ids.checkBox);
-			x.setText(Strings.update_skip);
-			x.setOnCheckedChangeListener(new UpdateSkipListener(this, versionCode));
+			CheckBox skipCheckBox = (CheckBox) view.findViewById(Ids.checkBox);
+			skipCheckBox.setText(Strings.update_skip);
+			skipCheckBox.setOnCheckedChangeListener(new UpdateSkipListener(this, versionCode));
 
 			AlertDialog.Builder updateDialog = new AlertDialog.Builder(this);
 			updateDialog.setTitle(getResources().getString(Strings.update_title) + " (" + versionName + ")");
@@ -247,7 +246,7 @@ public abstract class PromoActivity extends android.support.v7.a.f implements Bi
 		if (getOptions().getAdOption().isOverlay() || getOptions().getAdOption().isDetached()) {
 			adContainer = (LinearLayout) findViewById(Ids.adContainer);
 			parent = (FrameLayout) findViewById(Ids.parent);
-			superParent = (ViewGroup) findViewById(Ids.superParent);
+			superParent = findViewById(Ids.superParent);
 			superParent.setBackgroundColor(getOptions().getBackgroundColor());
 
 			if (getOptions().getAdOption().isOverlay()) {
