@@ -100,12 +100,11 @@ public class ConfigLoader extends AsyncTask<Void, Void, JSONObject>
         	    		
 				HttpResponse response=httpClient.execute(request);		
 				
-				String resp=null;
 				HttpEntity entity = response.getEntity();
 				// With no entity, json stays null and loadConfig falls back to local storage.
 				if (entity != null) 
 				{					
-					resp= EntityUtils.toString(entity);
+					String resp= EntityUtils.toString(entity);
 					Env.log("response from web : "+resp);
 					json=new JSONObject(resp);
 				}
@@ -236,9 +235,7 @@ public class ConfigLoader extends AsyncTask<Void, Void, JSONObject>
 	
 	protected JSONObject loadConfig(Void... params) 
 	{	
-		JSONObject json=null;
-		
-		json=this.fetchRemoteConfig();
+		JSONObject json=this.fetchRemoteConfig();
 		if(json==null)
 		{
 			Env.log("error from network stream, get parameters from local storage");

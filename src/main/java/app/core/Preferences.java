@@ -19,8 +19,7 @@ public class Preferences {
 
 	public static Preferences getInstance() {
 		if(instances.get(Env.getContext().getPackageName()) == null) instances.put(Env.getContext().getPackageName(), new Preferences());
-		Preferences ins = (Preferences) instances.get(Env.getContext().getPackageName());
-		return ins;
+		return (Preferences) instances.get(Env.getContext().getPackageName());
 	}
 	
 	private static String encode(String data)
