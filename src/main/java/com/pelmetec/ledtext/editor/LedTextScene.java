@@ -55,7 +55,7 @@ public class LedTextScene extends b.a.e.a_2 {
 		case 4: backgroundColor = Color.rgb(0x00, 0x21, 0x21); break;
 		case 5: backgroundColor = Color.rgb(0x00, 0x00, 0x21); break;
 		case 6: backgroundColor = Color.rgb(0x21, 0x00, 0x21); break;
-		default: backgroundColor = Color.rgb(0, 0, 0);
+		default: backgroundColor = Color.BLACK;
 		}
 		
 		// The text sprite is built with fontColor, so the colour switches above must run first.

@@ -18,7 +18,7 @@ public class PresetStore {
 	
 	public PresetStore(Context context) {
 		
-		preferences = context.getSharedPreferences("com.pelmetec.ledtext", 0);
+		preferences = context.getSharedPreferences("com.pelmetec.ledtext", Context.MODE_PRIVATE);
 		
 		// These defaults apply only while a key has never been saved. Line breaks in textString
 		// separate the display lines, and the text dialog edits up to three.

@@ -2,6 +2,7 @@ package com.pelmetec.ledtext.editor;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
@@ -37,8 +38,8 @@ public class TextBitmapper {
 		
 		// Create a canvas using destBitmap, and clear it
 		Canvas canvas = new Canvas(destBitmap);
-		// Color 0 is fully transparent, so any area the tiles do not cover stays empty.
-		canvas.drawColor(0);
+		// Any area the tiles do not cover stays transparent.
+		canvas.drawColor(Color.TRANSPARENT);
 		
 		// Create a paint object and begin the loop
 		Paint paint = new Paint();
@@ -74,7 +75,7 @@ public class TextBitmapper {
 		// The bitmap above is the encoded byte count (at least one, so an empty line keeps its
 		// place) times size wide and size+12 tall; "AB" at 20 px gives 40 x 32. The clear lets the
 		// trim below find empty columns.
-		canvas.drawColor(0);
+		canvas.drawColor(Color.TRANSPARENT);
 		// Create the text paint object, set its settings
 		TextPaint textPaint = new TextPaint();
 		textPaint.setTextSize(size);
