@@ -8,7 +8,7 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-class ImageDownloadTask extends AsyncTask {
+class ImageDownloadTask extends AsyncTask<Void, Void, Bitmap> {
 
 	String url;
 	BitmapCallback callback;
@@ -43,12 +43,12 @@ class ImageDownloadTask extends AsyncTask {
 	}
 
 	@Override
-	protected Object doInBackground(Object[] params) {
-		return downloadBitmap((Void[]) params);
+	protected Bitmap doInBackground(Void... params) {
+		return downloadBitmap(params);
 	}
 
 	@Override
-	protected void onPostExecute(Object result) {
-		deliverResult((Bitmap) result);
+	protected void onPostExecute(Bitmap result) {
+		deliverResult(result);
 	}
 }
