@@ -1,9 +1,12 @@
 package com.pelmetec.ledtext.editor;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.AlertDialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.pelmetec.ledtext.MainActivity;
 import com.pelmetec.ledtext.R;
@@ -31,10 +34,10 @@ public class AppStart {
 		System.out.println("slot " + editor.presetIndex + " shown: "
 			+ editor.presetStore.getPreset(editor.presetIndex).textString.replace("\n", " "));
 		System.out.println("controls " + (editor.buttonsVisible ? "shown" : "hidden") + ", ads in the container: "
-			+ ((android.view.ViewGroup) activity.findViewById(R.id.adContainer)).getChildCount());
+			+ ((ViewGroup) activity.findViewById(R.id.adContainer)).getChildCount());
 		AlertDialog dialog = Driver.dialog();
 		if (dialog != null && dialog.isShowing())
-			System.out.println("dialog: " + org.robolectric.Shadows.shadowOf(dialog).getTitle());
+			System.out.println("dialog: " + shadowOf(dialog).getTitle());
 		View window = activity.getWindow().getDecorView();
 		Bitmap shot = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
 		window.draw(new Canvas(shot));
